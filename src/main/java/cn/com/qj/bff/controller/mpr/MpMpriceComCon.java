@@ -103,7 +103,6 @@ public class MpMpriceComCon extends SpringmvcController {
 			logger.error(CODE + ".saveMpMpriceBatchMain.saveMpMpriceBatchMain", "param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据格式错误");
 		}
-		Map<String, Object> errorMap = null;
 
 		for (MpMpriceDomain mpMpriceDomain : mpMpriceDomains) {
 			mpMpriceDomain.setTenantCode(getTenantCode(request));
